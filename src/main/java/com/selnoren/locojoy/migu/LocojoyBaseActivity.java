@@ -199,6 +199,9 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
 
     public void l(int type, String name, String code) {
         log("login");
+        loginType = type;
+        UGON = name;
+        CFN = code;
         sdkService.login(type, name, code);
     }
 
