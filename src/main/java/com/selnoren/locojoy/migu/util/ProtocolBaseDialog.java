@@ -80,9 +80,15 @@ public abstract class ProtocolBaseDialog extends Dialog {
             }
         });
 
-        int width = UiHelper.getScreenWidth(mContext);
-        getWindow().setLayout(UiHelper.isLandscape(mContext) ? width / 2 : width * 9 / 10,
-                WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(dialogWidth(mContext), WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * The width of the agreement dialogs: half the screen in landscape, nine tenths in portrait.
+     */
+    static int dialogWidth(Context context) {
+        int width = UiHelper.getScreenWidth(context);
+        return UiHelper.isLandscape(context) ? width / 2 : width * 9 / 10;
     }
 
     protected abstract void addContentView();

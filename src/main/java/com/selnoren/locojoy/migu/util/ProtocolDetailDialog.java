@@ -38,8 +38,6 @@ public class ProtocolDetailDialog extends Dialog {
             }
         });
 
-        int width = UiHelper.getScreenWidth(mContext);
-        getWindow().setLayout(UiHelper.isLandscape(mContext) ? width / 2 : width * 9 / 10,
-                (int) UiHelper.dp2px(mContext, 300));
+        getWindow().setLayout(ProtocolBaseDialog.dialogWidth(mContext), (int) UiHelper.dp2px(mContext, 300));
     }
 }
