@@ -254,11 +254,14 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
             "", "",
             "", "",
             "", "",
+            "", "",
             "", ""};
     private static String[] s_ItemDesc = {"",
             "", "",
             "", "",
             "", "",
+            "",
+            "",
             "",
             "",
             "",
@@ -295,6 +298,8 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
                         UnityPlayer.UnitySendMessage(mUnityGo, mUnityFunc, "true");
                     }
                 });
+            } else {
+                UnityPlayer.UnitySendMessage(mUnityGo, mUnityFunc, "true");
             }
         } else {
             UnityPlayer.UnitySendMessage(mUnityGo, mUnityFunc, "true");

@@ -35,15 +35,15 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         context=this;
         this.setContentView(R.layout.splash);
-        VivoUnionSDK.onPrivacyAgreed(LocoJoyApplication.instance);
         showProtocol();
 
     }
     /**
-     * Initialises Umeng and waits 1000 ms before opening the main activity. Finishing the splash
-     * keeps it out of the back stack.
+     * Reports the privacy consent to vivo, initialises Umeng and waits 1000 ms before opening the
+     * main activity. Finishing the splash keeps it out of the back stack.
      */
     void jump(){
+        VivoUnionSDK.onPrivacyAgreed(LocoJoyApplication.instance);
         UmengUtils.initUmeng(this);
         Log.e(TAG, "jump");
         Handler handler = new Handler();

@@ -227,6 +227,11 @@ public class VivoAdService implements AdService {
         @Override
         public void onAdClose() {
             Log.d(TAG, "onAdClose");
+            // Closed before the video completed or failed: the play target is still pending.
+            if(mUObject!=null && mCBFuncName!=null)
+            {
+                UnityPlayer.UnitySendMessage( mUObject, mCBFuncName, "-1" );
+            }
             showTip("onAdClose");
         }
 
@@ -269,6 +274,7 @@ public class VivoAdService implements AdService {
             {
                 UnityPlayer.UnitySendMessage( mUObject, mCBFuncName, "-1" );
             }
+            mUObject = null;
             showTip("onVideoError: " + vivoAdError.toString());
         }
 
@@ -278,6 +284,7 @@ public class VivoAdService implements AdService {
             {
                 UnityPlayer.UnitySendMessage( mUObject, mCBFuncName, "Success" );
             }
+            mUObject = null;
              // The next ad is preloaded 120000 ms (two minutes) after the video completes. Until
              // then the field still holds the finished ad.
              delayLoadAd(120000);
@@ -342,8 +349,13 @@ public class VivoAdService implements AdService {
                 }
             });
         }else {
-            String error = "本地没有广告";
-            Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+            final String error = "本地没有广告";
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

@@ -128,6 +128,10 @@ public class LocojoyMainActivityTest {
         assertEquals(112, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(112, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Arrays.asList("myAndroidDynamicObject.onRequestPermissionsResult(true)"), Logs.unity("myAndroidDynamicObject"));
+
+        shadowOf(activity.getApplication()).grantPermissions(PHONE);
+        activity.rp(PHONE, "Perm", "onResult");
+        assertEquals(Arrays.asList("Perm.onResult(true)"), Logs.unity("Perm"));
     }
 
     @Test
@@ -141,6 +145,12 @@ public class LocojoyMainActivityTest {
     public void permissionDescriptionOrNull() {
         assertEquals(activity.getResources().getStringArray(R.array.permission_desc)[0], activity.GetPermissionDesc(PHONE));
         assertNull(activity.GetPermissionDesc("android.permission.UNKNOWN"));
+    }
+
+    @Test
+    public void everyProductIdHasANameAndDescription() {
+        assertEquals("", activity.getProductNameById(24));
+        assertEquals("", activity.getProductDesById(23));
     }
 
     @Test

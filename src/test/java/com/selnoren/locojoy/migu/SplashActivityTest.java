@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.selnoren.blocks.R;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -74,8 +76,10 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.agree_check_box).performClick();
         assertTrue(dialog.findViewById(R.id.base_okBtn).isEnabled());
         dialog.findViewById(R.id.prompt_check_box).performClick();
+        assertTrue(Logs.of("VivoUnionSDK").isEmpty());
         dialog.findViewById(R.id.base_okBtn).performClick();
 
+        assertEquals(Arrays.asList("onPrivacyAgreed"), Logs.of("VivoUnionSDK"));
         assertTrue(SharedInfoService.getInstance(app).getIsAgreeProtocol());
         assertTrue(PreferencesUtils.getBoolean(app, PreferencesUtils.HAS_SHOW_PREMISSION_DIALOG, false));
         assertEquals("init vivo", Logs.of("UMU3DCommonSDK").get(0));
@@ -110,6 +114,29 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertNull(startedAfterOneSecond(splash));
+        assertTrue(Logs.of("VivoUnionSDK").isEmpty());
+    }
+
+    @Test
+    public void confirmTellsTheCallbackThatThePromptBoxIsTicked() throws Exception {
+        Activity splash = launch();
+        ProtocolDialog dialog = new ProtocolDialog(splash, "", LayoutInflater.from(splash).inflate(R.layout.protocol_dialog_content, null));
+        final boolean[] dontTip = {false};
+        dialog.setCallback(new ProtocolDialog.ProtocalDialogCallback() {
+            @Override
+            public void okCallback(boolean cbChecked) {
+                dontTip[0] = cbChecked;
+            }
+
+            @Override
+            public void cancelCallback() {
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.agree_check_box).performClick();
+        dialog.findViewById(R.id.prompt_check_box).performClick();
+        dialog.findViewById(R.id.base_okBtn).performClick();
+        assertTrue(dontTip[0]);
     }
 
     @Test

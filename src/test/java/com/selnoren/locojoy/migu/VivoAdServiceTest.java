@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +39,25 @@ public class VivoAdServiceTest {
     }
 
     @Test
-    public void playBeforeLoadShowsToast() {
+    public void playBeforeLoadShowsToast() throws Exception {
         activity.sa("Ads", "onPlay");
         assertEquals("本地没有广告", ShadowToast.getTextOfLatestToast());
         assertTrue(Logs.unity("Ads").isEmpty());
+
+        Thread game = new Thread(() -> activity.sa("Ads", "onPlay"));
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void closingBeforeTheEndAnswersMinusOne() throws Exception {
+        activity.sa("Ads", "onPlay");
+        Field listener = VivoAdService.class.getDeclaredField("rewardVideoAdListener");
+        listener.setAccessible(true);
+        ((UnifiedVivoRewardVideoAdListener) listener.get(activity.adService)).onAdClose();
+        assertEquals(Arrays.asList("Ads.onPlay(-1)"), Logs.unity("Ads"));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class ProtocolDialog extends ProtocolBaseDialog {
 					// the callback runs, so the callback already sees the new value.
 					SharedInfoService.getInstance(mContext).setIsAgreeProtocl(cbChecked);
 					if(mCallback != null){
-						mCallback.okCallback(false);
+						mCallback.okCallback(cbChecked);
 					}
 				} else {
 					Toast.makeText(activity, "需要先同意用户协议", Toast.LENGTH_SHORT).show();
