@@ -197,12 +197,12 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
     String CFN;
     String UGON;
 
-    public void l(int type, String name, String code) {
+    public void l(int type, String gameObject, String method) {
         log("login");
         loginType = type;
-        UGON = name;
-        CFN = code;
-        sdkService.login(type, name, code);
+        UGON = gameObject;
+        CFN = method;
+        sdkService.login(type, gameObject, method);
     }
 
     public void s(int id) {
@@ -282,17 +282,17 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
             11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
             21, 22, 23, 24};
 
-    public void rp(String perS) {
-        rp(perS, "myAndroidDynamicObject", "onRequestPermissionsResult");
+    public void rp(String permission) {
+        rp(permission, "myAndroidDynamicObject", "onRequestPermissionsResult");
     }
 
-    public void rp(String perS, String className, String functionName) {
-        Log.e("Unity", perS);
-        mUnityGo = className;
+    public void rp(String permission, String gameObject, String functionName) {
+        Log.e("Unity", permission);
+        mUnityGo = gameObject;
         mUnityFunc = functionName;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(perS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionUtil.RequestPermission(LocojoyBaseActivity.this, perS, UnityPermissionCode, new PermissionUtil.Callback() {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                PermissionUtil.RequestPermission(LocojoyBaseActivity.this, permission, UnityPermissionCode, new PermissionUtil.Callback() {
                     @Override
                     public void onCallback() {
                         UnityPlayer.UnitySendMessage(mUnityGo, mUnityFunc, "true");
@@ -490,15 +490,15 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
 
 
     // 激励视频广告
-    public void la(String groupid, String adid) {
+    public void la(String gameobjName, String callbackName) {
         Log.v(TAG, "loadad");
-        adService.requestVideoAds(groupid, adid);
+        adService.requestVideoAds(gameobjName, callbackName);
     }
 
     // 播放广告
-    public void sa(String groupid, String adid) {
+    public void sa(String gameobjName, String callbackName) {
         Log.v(TAG, "showAd");
-        adService.playAds(groupid, adid);
+        adService.playAds(gameobjName, callbackName);
     }
 
     public static String userId = "";

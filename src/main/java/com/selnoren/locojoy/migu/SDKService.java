@@ -19,10 +19,10 @@ public interface SDKService {
 
     public void init(String appId, String appKey);
     public void setServer(int serverId);
-    public void login(int loginType, String roleId, String roleName);
+    public void login(int loginType, String gameObject, String method);
     public void updateRoleInfo(int level, String roleId, String roleName, int serverId);
-    public void pay(int price, String roleId, String roleName, String luaKey, String roleLevel, String serverName);
-    public void orderComplete(int result, String luaKey, String roleId, String orderId, String roleName, String serverName);
+    public void pay(int type, String code, String channel, String name, String price, String showChannel);
+    public void orderComplete(int orderType, String price, String orderid, String itemCode, String itemName, String showChannel);
     public void viewMoreGame();
     String getOpenId();
 
