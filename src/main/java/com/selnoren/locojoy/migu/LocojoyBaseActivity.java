@@ -399,7 +399,7 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
         super.onRestart();
     }
 
-    private static String getRItemIdByVItemId(int id) {
+    private static String getVItemIdByRItemId(int id) {
         for (int i = 0; i < s_RItemIDs.length; i++) {
             if (id == s_RItemIDs[i]) {
                 return s_VItemIds[i];
@@ -445,9 +445,8 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
     }
 
     private void hideSystemUI() {
-        if (this.getSDKVersionNumber() > 10) {
-            int visibility;
-            visibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        if (this.getSDKVersionNumber() > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            int visibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -478,14 +477,14 @@ public abstract class LocojoyBaseActivity extends UnityPlayerActivity {
     }
 
     protected String getProductDesById(int id) {
-        String name = "";
+        String desc = "";
         for (int i = 0; i < s_QDItemIDs.length; i++) {
             if (id == s_QDItemIDs[i]){
-                name = s_ItemDesc[i];
+                desc = s_ItemDesc[i];
                 break;
             }
         }
-        return name;
+        return desc;
     }
 
 
