@@ -55,46 +55,46 @@ public class ProtocolDialog extends ProtocolBaseDialog {
 	protected void addContentView() {
 		super.addCenterView(contentView);
 		int id = activity.getResources().getIdentifier("user_text","id",activity.getPackageName());
-		int stringid3 = activity.getResources().getIdentifier("protocol_user_text","string",activity.getPackageName());
+		int textId = activity.getResources().getIdentifier("protocol_user_text","string",activity.getPackageName());
 		TextView user_text = contentView.findViewById(id);
 		// The markup is only rendered, not followed. A tap anywhere on the view opens the detail
 		// dialog instead.
-		user_text.setText(Html.fromHtml(mContext.getString(stringid3)));
+		user_text.setText(Html.fromHtml(mContext.getString(textId)));
 		user_text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int stringid = activity.getResources().getIdentifier("protocol_user_title","string",activity.getPackageName());
-				int stringid2 = activity.getResources().getIdentifier("protocol_user_content","string",activity.getPackageName());
-				ProtocolDialog.showProtocol(activity, mContext.getString(stringid), mContext.getString(stringid2));
+				int titleId = activity.getResources().getIdentifier("protocol_user_title","string",activity.getPackageName());
+				int contentId = activity.getResources().getIdentifier("protocol_user_content","string",activity.getPackageName());
+				ProtocolDialog.showProtocol(activity, mContext.getString(titleId), mContext.getString(contentId));
 			}
 		});
 		user_text.setClickable(true);
 
 		id = activity.getResources().getIdentifier("private_text","id",activity.getPackageName());
-		stringid3 = activity.getResources().getIdentifier("protocol_private_text","string",activity.getPackageName());
+		textId = activity.getResources().getIdentifier("protocol_private_text","string",activity.getPackageName());
 		TextView private_text = contentView.findViewById(id);
-		private_text.setText(Html.fromHtml(mContext.getString(stringid3)));
+		private_text.setText(Html.fromHtml(mContext.getString(textId)));
 		private_text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int stringid = activity.getResources().getIdentifier("protocol_private_title","string",activity.getPackageName());
-				int stringid2 = activity.getResources().getIdentifier("protocol_private_content","string",activity.getPackageName());
-				ProtocolDialog.showProtocol(activity, mContext.getString(stringid), mContext.getString(stringid2));
+				int titleId = activity.getResources().getIdentifier("protocol_private_title","string",activity.getPackageName());
+				int contentId = activity.getResources().getIdentifier("protocol_private_content","string",activity.getPackageName());
+				ProtocolDialog.showProtocol(activity, mContext.getString(titleId), mContext.getString(contentId));
 			}
 		});
 		private_text.setClickable(true);
 		
 		id = activity.getResources().getIdentifier("realname_text","id",activity.getPackageName());
-		stringid3 = activity.getResources().getIdentifier("protocol_realname_text","string",activity.getPackageName());
+		textId = activity.getResources().getIdentifier("protocol_realname_text","string",activity.getPackageName());
 		TextView realname_text = contentView.findViewById(id);
-		realname_text.setText(Html.fromHtml(mContext.getString(stringid3)));
+		realname_text.setText(Html.fromHtml(mContext.getString(textId)));
 		realname_text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				int stringid = activity.getResources().getIdentifier("protocol_realname_title","string",activity.getPackageName());
-				int stringid2 = activity.getResources().getIdentifier("protocol_realname_content","string",activity.getPackageName());
-				ProtocolDialog.showProtocol(activity, mContext.getString(stringid), mContext.getString(stringid2));
+				int titleId = activity.getResources().getIdentifier("protocol_realname_title","string",activity.getPackageName());
+				int contentId = activity.getResources().getIdentifier("protocol_realname_content","string",activity.getPackageName());
+				ProtocolDialog.showProtocol(activity, mContext.getString(titleId), mContext.getString(contentId));
 			}
 		});
 		private_text.setClickable(true);
@@ -102,15 +102,15 @@ public class ProtocolDialog extends ProtocolBaseDialog {
 		// This label shows the title string. A click opens title2 as the heading and the text
 		// string as the body.
 		id = activity.getResources().getIdentifier("netconvertion_text","id",activity.getPackageName());
-		int stringid = activity.getResources().getIdentifier("protocol_netconvertion_title","string",activity.getPackageName());
+		textId = activity.getResources().getIdentifier("protocol_netconvertion_title","string",activity.getPackageName());
 		TextView netconvertion_text = contentView.findViewById(id);
-		netconvertion_text.setText(Html.fromHtml(mContext.getString(stringid)));
+		netconvertion_text.setText(Html.fromHtml(mContext.getString(textId)));
 		netconvertion_text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int stringid = activity.getResources().getIdentifier("protocol_netconvertion_title2","string",activity.getPackageName());
-				int stringid2 = activity.getResources().getIdentifier("protocol_netconvertion_text","string",activity.getPackageName());
-				ProtocolDialog.showProtocol(activity, mContext.getString(stringid), mContext.getString(stringid2));
+				int titleId = activity.getResources().getIdentifier("protocol_netconvertion_title2","string",activity.getPackageName());
+				int contentId = activity.getResources().getIdentifier("protocol_netconvertion_text","string",activity.getPackageName());
+				ProtocolDialog.showProtocol(activity, mContext.getString(titleId), mContext.getString(contentId));
 			}
 		});
 		netconvertion_text.setClickable(true);
