@@ -74,13 +74,11 @@ public class SplashActivity extends Activity {
 
     private void showProtocol() {
 
-        boolean isFirstFlag = true;
-
         // A false value means the protocol has not been agreed yet, and the dialog is shown.
-        isFirstFlag = SharedInfoService.getInstance(SplashActivity.this).getIsAgreeProtocol();
+        boolean isAgreeProtocol = SharedInfoService.getInstance(SplashActivity.this).getIsAgreeProtocol();
         boolean showPermission=PreferencesUtils.getBoolean(this, PreferencesUtils.HAS_SHOW_PREMISSION_DIALOG, false);
 
-        if (!isFirstFlag) {
+        if (!isAgreeProtocol) {
             View view = LayoutInflater.from(this).inflate(R.layout.protocol_dialog_content, null);
             ProtocolDialog dlg = new ProtocolDialog(SplashActivity.this, getString(R.string.protocol_title), view);
             dlg.setCallback(new ProtocolDialog.ProtocalDialogCallback() {

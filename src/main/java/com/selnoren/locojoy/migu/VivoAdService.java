@@ -349,11 +349,10 @@ public class VivoAdService implements AdService {
                 }
             });
         }else {
-            final String error = "本地没有广告";
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "本地没有广告", Toast.LENGTH_SHORT).show();
                 }
             });
         }
